@@ -214,7 +214,7 @@ public class Plugin extends SdkPlugin {
             mAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                 @Override
                 public void onAdShow() {
-
+                    isCom = false;
                 }
                 @Override
                 public void onAdVideoBarClick() {

@@ -1,0 +1,9 @@
+package org.renvora.sdk;
+
+/**
+ * Handed to xfxsdk.init and SdkChannel.login; the privacy screen calls it once the SDK is
+ * initialised.
+ */
+public interface XfxCallback {
+    void callback();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the TapTap SDK: only what Channel calls, with no network call.
+package com.taptap.sdk;
+
+public class AccessToken {
+}
