@@ -18,15 +18,15 @@ public class TTAdNative {
         this.context = context;
     }
 
-    public interface NativeExpressAdListener {
+    interface LoadListener {
         void onError(int code, String message);
+    }
 
+    public interface NativeExpressAdListener extends LoadListener {
         void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
     }
 
-    public interface RewardVideoAdListener {
-        void onError(int code, String message);
-
+    public interface RewardVideoAdListener extends LoadListener {
         void onRewardVideoAdLoad(TTRewardVideoAd ad);
 
         void onRewardVideoCached();
@@ -35,13 +35,9 @@ public class TTAdNative {
     }
 
     public void loadBannerExpressAd(final AdSlot slot, final NativeExpressAdListener listener) {
-        mainHandler.post(new Runnable() {
+        answer(slot, listener, new Runnable() {
             @Override
             public void run() {
-                if (TextUtils.isEmpty(slot.codeId)) {
-                    listener.onError(40001, "code id is missing");
-                    return;
-                }
                 List<TTNativeExpressAd> ads = new ArrayList<>();
                 for (int i = 0; i < slot.adCount; i++) {
                     ads.add(new TTNativeExpressAd(context, slot.codeId));
@@ -52,14 +48,23 @@ public class TTAdNative {
     }
 
     public void loadRewardVideoAd(final AdSlot slot, final RewardVideoAdListener listener) {
+        answer(slot, listener, new Runnable() {
+            @Override
+            public void run() {
+                listener.onRewardVideoAdLoad(new TTRewardVideoAd());
+            }
+        });
+    }
+
+    private void answer(final AdSlot slot, final LoadListener listener, final Runnable load) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (TextUtils.isEmpty(slot.codeId)) {
                     listener.onError(40001, "code id is missing");
-                    return;
+                } else {
+                    load.run();
                 }
-                listener.onRewardVideoAdLoad(new TTRewardVideoAd());
             }
         });
     }
