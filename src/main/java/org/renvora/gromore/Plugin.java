@@ -35,6 +35,7 @@ public class Plugin extends SdkPlugin {
     int mInterstitialAdDelay = 3000;
     long mInterstitialAdShowTime = 0;
     long bannerTimer = 0;
+    Timer mBannerRefreshTimer;
     private TTRewardVideoAd mAd;
     boolean isCom = false;
 
@@ -88,7 +89,8 @@ public class Plugin extends SdkPlugin {
             @Override
             public void onError(int code, String message) {
                 Log.e(TAG, "banner load fail: errCode: " + code + ", errMsg: " + message);
-                new Timer().schedule(new TimerTask() {
+                mBannerRefreshTimer = new Timer();
+                mBannerRefreshTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         System.out.println("-------设定要指定任务 banner--------");
@@ -105,7 +107,8 @@ public class Plugin extends SdkPlugin {
                 }
                 // Each successful load schedules the next refresh in 30 s, before the view is
                 // attached.
-                new Timer().schedule(new TimerTask() {
+                mBannerRefreshTimer = new Timer();
+                mBannerRefreshTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         System.out.println("-------设定要指定任务 banner--------");
@@ -113,6 +116,9 @@ public class Plugin extends SdkPlugin {
                     }
                 }, 30 * 1000);
 
+                if (mBannerAd != null) {
+                    mBannerAd.destroy();
+                }
                 mBannerAd = ads.get(0);
                 //设置广告交互监听回调
                 mBannerAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
@@ -193,6 +199,9 @@ public class Plugin extends SdkPlugin {
 
     @Override
     public void closeBanner() {
+        if (mBannerRefreshTimer != null) {
+            mBannerRefreshTimer.cancel();
+        }
         xfxsdk.getContext().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -242,7 +251,9 @@ public class Plugin extends SdkPlugin {
                 }
                 @Override
                 public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
-                    SdkHelper.nativeVerifyRewardAd();
+                    if (isRewardValid) {
+                        SdkHelper.nativeVerifyRewardAd();
+                    }
                 }
 
                 @Override

@@ -1,6 +1,7 @@
 package org.renvora.gromore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+
+import java.util.TimerTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +66,12 @@ public class PluginTest {
         plugin.closeBanner();
         idle();
         assertEquals(0, sdkLayout().getChildCount());
+        // The pending 30 s refresh is cancelled, so it cannot load the closed banner again.
+        assertThrows(IllegalStateException.class, () -> plugin.mBannerRefreshTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
         plugin.closeNative();
         idle();
         assertEquals(View.GONE, sdkLayout().getVisibility());

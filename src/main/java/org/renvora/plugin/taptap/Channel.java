@@ -27,6 +27,7 @@ import org.renvora.sdk.xfxsdk;
  */
 public class Channel extends SdkChannel {
     private String TAG = "xfxsdk";
+    private XfxCallback loginCallback;
 
     public Channel() {
     }
@@ -91,6 +92,9 @@ public class Channel extends SdkChannel {
                     case 500:
                         //判断当前玩家可以进行正常游戏
                         Log.d(TAG, "玩家登录后判断当前玩家可以进行游戏");
+                        if (loginCallback != null) {
+                            loginCallback.callback();
+                        }
                         break;
                     // Any code other than 500 sends the player back to login.
                     default:
@@ -104,6 +108,7 @@ public class Channel extends SdkChannel {
 
     @Override
     public void login(boolean autoLogin, XfxCallback initCallback) {
+        loginCallback = initCallback;
         //查看是否已经登录授权
         TapLoginHelper.getCurrentAccessToken();
         TapLoginHelper.getCurrentProfile();
