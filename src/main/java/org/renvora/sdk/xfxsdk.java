@@ -50,7 +50,7 @@ public class xfxsdk {
 
     public static int getOrientation() {
         // With no activity set, portrait is reported.
-        if ((Activity)_xfxsdk.main_activity == null){
+        if (_xfxsdk.main_activity == null){
             return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         }
         return ((Activity)_xfxsdk.main_activity).getRequestedOrientation();
