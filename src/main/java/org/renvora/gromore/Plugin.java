@@ -58,8 +58,8 @@ public class Plugin extends SdkPlugin {
             }
 
             @Override
-            public void fail(int i, String s) {
-                Log.e(TAG, "SDK初始化失败, " + s);
+            public void fail(int code, String message) {
+                Log.e(TAG, "SDK初始化失败, " + message);
             }
         });
     }
@@ -298,7 +298,7 @@ public class Plugin extends SdkPlugin {
     public void loadRewardAd() {
         adRewardNativeLoader.loadRewardVideoAd(adslot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
             }
 
             @Override

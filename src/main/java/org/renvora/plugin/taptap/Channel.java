@@ -87,8 +87,8 @@ public class Channel extends SdkChannel {
         //初始化防沉迷功能
         AntiAddictionUIKit.init(xfxsdk.getContext(), config, new AntiAddictionUICallback() {
             @Override
-            public void onCallback(int i, Map<String, Object> map) {
-                switch (i){
+            public void onCallback(int code, Map<String, Object> map) {
+                switch (code){
                     case 500:
                         //判断当前玩家可以进行正常游戏
                         Log.d(TAG, "玩家登录后判断当前玩家可以进行游戏");
